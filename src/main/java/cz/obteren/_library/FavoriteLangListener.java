@@ -1,0 +1,60 @@
+package cz.obteren._library;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+class FavoriteLangListener implements DialogInterface.OnClickListener {
+	final EnglishToLibraryActivity activity;
+	private final CharSequence[] items;
+	private final String pref_;
+	private final Context context;
+
+	FavoriteLangListener(EnglishToLibraryActivity activity, CharSequence[] items, String pref, Context context) {
+		this.activity = activity;
+		this.items = items;
+		this.pref_ = pref;
+		this.context = context;
+	}
+	/**
+	 * Looks up the chosen name's position in the language names array and uses it as the spinner
+	 * index.
+	 */
+	public void onClick(DialogInterface dialog, int index) {
+        try {
+        	String st = items[index].toString();
+        	int i    = 0;
+        	for (final String stArr : LanguageData.getLanguageNamesArray()) {
+        			 // Only an exact name match changes a spinner; the position saved is the first
+        			 // match in the names array.
+        			 if (i < LanguageData.getLanguageNamesArray().length && st.equals(stArr)) {
+				        	// The "_sFirstLang" key drives the first spinner and history list; any
+				        	// other key drives the second spinner and favorites.
+				        	if (pref_.equals("_sFirstLang")) { 
+				        		EnglishToLibraryActivity.firstLangSpinner.setSelection(i);
+				        		EnglishToLibraryActivity.firstLangPos = i;
+				        		if (!LanguageData.historyList.contains(st)) LanguageData.historyList.add(st);
+				        	}
+				        	else {
+				        		EnglishToLibraryActivity.secondLangSpinner.setSelection(i);
+				        		EnglishToLibraryActivity.secondLangPos = i;
+				        		if (!LanguageData.favoriteList.contains(st)) LanguageData.favoriteList.add(st);
+				        	}
+				      }
+				      i++;
+                   }	                    
+                // The choice is saved under pref_ even when no name matched.
+                SharedPreferences settings = context.getSharedPreferences("MyPrefsFile", 0);
+                SharedPreferences.Editor prefsPrivateEditor = settings.edit();
+                prefsPrivateEditor.putString(pref_, st);
+                prefsPrivateEditor.commit();
+                Toast.makeText(context, st, Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
+        	}  
+        	catch (Exception err) {
+        		// On failure the error is logged and the dialog stays open.
+        		activity.logError(err, "dialog favorite err");	
+        	}
+	}	
+}

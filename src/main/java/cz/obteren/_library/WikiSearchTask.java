@@ -1,0 +1,87 @@
+package cz.obteren._library;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+class WikiSearchTask extends AsyncTask {
+	final EnglishToLibraryActivity activity;
+
+	WikiSearchTask(EnglishToLibraryActivity activity) {
+		this.activity = activity;
+	}
+	/**
+	 * queries[0] is appended straight to the wiktionary base URL.
+	 */
+	protected String fetchWikiPage(String... queries) {
+	    String query = queries[0];
+	    String URL = LanguageData.getWiktionaryUrl() + query;
+	    String definitionWikiString = null;
+	    
+	    if (query != null) {
+	    try {
+	      publishProgress(new String[]{query});
+	      definitionWikiString = HtmlStyles.fetchHtml(URL);
+	    } catch (LibraryException e) {
+	       Log.e("EnglishToLibraryActivity", "Problem making wiktionary request", e);
+	       try {
+			   // On failure the request is retried once with the query in lower case.
+			   definitionWikiString = HtmlStyles.fetchHtml(LanguageData.getWiktionaryUrl() + query.toLowerCase());
+	    } catch (LibraryException e1) {
+		    		e1.printStackTrace();
+		        Log.e("EnglishToLibraryActivity", "Problem making wiktionary request 2", e);
+		    }
+	    }
+	    }
+	    if (definitionWikiString == null) definitionWikiString = activity.getString(StringIds.empty_result);
+	    else {
+	    	// Cuts from the first "<form" through the first "form>" that follows.
+	    	int f1 = definitionWikiString.indexOf("<form");
+			int f2 = definitionWikiString.indexOf("form>");
+			if (f1!=-1 && f2!=-1) {
+				definitionWikiString = definitionWikiString.substring(0, f1) + definitionWikiString.substring(f2+"form>".length());			
+				// Then it removes the search box div up to the first "</div>" after it, so a
+				// nested div would end the cut early.
+				f1 = definitionWikiString.indexOf("<div id='searchbox'");
+				if (f1!=-1) {
+					f2 = definitionWikiString.indexOf("</div>", f1);
+					if (f1!=-1 && f2!=-1) definitionWikiString = definitionWikiString.substring(0, f1) + definitionWikiString.substring(f2+"</div>".length());
+				}
+			}
+	    	// Renames the main-menu button marker so page code or styles keyed on it no longer
+	    	// match.
+	    	definitionWikiString = definitionWikiString.replace("mw-mf-main-menu-button","nic_moje");
+	    }
+	    return definitionWikiString;
+	 }
+	
+	protected void showWikiPage(String definitionWikiString) {
+		
+		 activity.titleBar.startAnimation(activity.slideOutFirst);
+
+		 activity.showPage(definitionWikiString, "wiki");
+	}
+	
+	 protected void updateWikiProgress(String... newQ) {
+		 String newQuery = newQ[0];
+		 activity.showEntryTitle(newQuery);
+	}
+	
+	@Override
+	protected Object doInBackground(Object... params) {
+		return fetchWikiPage((String[]) params);
+	}
+    @Override
+    protected void onPostExecute(Object result) {
+    	showWikiPage((String)result);
+  	} 
+    @Override
+    protected void onPreExecute() {
+      activity.progressBar.setVisibility(View.VISIBLE);
+      activity.titleBar.startAnimation(activity.slideInFirst);
+    }
+    @Override
+    protected void onProgressUpdate(Object... newQ) {
+    	updateWikiProgress((String[])newQ);
+	 }
+}
