@@ -22,12 +22,12 @@ class ClearOptionsListener implements DialogInterface.OnMultiChoiceClickListener
 			Toast.makeText(activity.getApplicationContext(), items[which] + " Is Clear", Toast.LENGTH_LONG).show();
         }
         else if (items[which].equals("Favorite Lang")) {
-        	LanguageData.historyList.clear();
-        	LanguageData.favoriteList.clear();
+        	DictionaryConfig.historyList.clear();
+        	DictionaryConfig.favoriteList.clear();
         	Toast.makeText(activity.getApplicationContext(), items[which] + " Is Clear", Toast.LENGTH_LONG).show();
         }
         else if (items[which].equals("History Text")) {
-        	EnglishToLibraryActivity.history.clear();
+        	EnglishToLibraryActivity.tabHistory.clear();
         	Toast.makeText(activity.getApplicationContext(), items[which] + " Is Clear", Toast.LENGTH_LONG).show();
         }
 	

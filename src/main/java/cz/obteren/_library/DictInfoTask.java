@@ -33,7 +33,7 @@ class DictInfoTask extends AsyncTask {
 	     	  // A response with no bold markup is treated as "not found". The decoded query and a
 	     	  // not-found note are then appended, except when the text reports an API
 	     	  // communication problem.
-	     	  if (!dictString.contains("Problem communicating with API") && dictString.indexOf("<b>")==-1) dictString += "<br><b>"+decodeURL+"</b>"+LanguageData.getNotFoundMessage();  // add query 
+	     	  if (!dictString.contains("Problem communicating with API") && dictString.indexOf("<b>")==-1) dictString += "<br><b>"+decodeURL+"</b>"+DictionaryConfig.getNotFoundMessage();  // add query 
 	      }
 	    } catch (LibraryException e) {
 	       Log.e("EnglishToLibraryActivity", "Problem making wiktionary request", e);

@@ -74,6 +74,11 @@ public class DictionaryConfig {
         return "http://en.wiktionary.org/w/index.php?useformat=mobile&title=";
     }
 
+    // Base for the relative links of a Wiktionary page: the site that getWiktionaryUrl names.
+    public static String getBaseUrl() {
+        return "http://en.wiktionary.org/";
+    }
+
     /**
      * Replaces each accented letter listed in AccentReplacements with its plain letter, for
      * example a Czech word spelled with accents becomes the same word without them. The keys are

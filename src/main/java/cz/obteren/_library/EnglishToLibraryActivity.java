@@ -136,7 +136,7 @@ public class EnglishToLibraryActivity extends Activity implements
     }
 
     boolean ttsReady = false;
-    Runnable ttsInitRunnable = new TtsHandler(this);
+    Runnable ttsInitRunnable = new TtsInitRunnable(this);
 
     // TTS
     private void showDictionaryResult(String html)
@@ -1130,7 +1130,6 @@ public class EnglishToLibraryActivity extends Activity implements
                 savePreferences();
                 // The menu "Close" saves, closes TTS and ends the process, so anything not saved
                 // before this point is lost.
-                System.runFinalizersOnExit(true);
                 TtsHelper.closeTts();
                 System.exit(0);
                 break;

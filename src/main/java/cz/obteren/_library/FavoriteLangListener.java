@@ -25,21 +25,21 @@ class FavoriteLangListener implements DialogInterface.OnClickListener {
         try {
         	String st = items[index].toString();
         	int i    = 0;
-        	for (final String stArr : LanguageData.getLanguageNamesArray()) {
+        	for (final String stArr : DictionaryConfig.getLanguageNamesArray()) {
         			 // Only an exact name match changes a spinner; the position saved is the first
         			 // match in the names array.
-        			 if (i < LanguageData.getLanguageNamesArray().length && st.equals(stArr)) {
+        			 if (i < DictionaryConfig.getLanguageNamesArray().length && st.equals(stArr)) {
 				        	// The "_sFirstLang" key drives the first spinner and history list; any
 				        	// other key drives the second spinner and favorites.
 				        	if (pref_.equals("_sFirstLang")) { 
 				        		EnglishToLibraryActivity.firstLangSpinner.setSelection(i);
 				        		EnglishToLibraryActivity.firstLangPos = i;
-				        		if (!LanguageData.historyList.contains(st)) LanguageData.historyList.add(st);
+				        		if (!DictionaryConfig.historyList.contains(st)) DictionaryConfig.historyList.add(st);
 				        	}
 				        	else {
 				        		EnglishToLibraryActivity.secondLangSpinner.setSelection(i);
 				        		EnglishToLibraryActivity.secondLangPos = i;
-				        		if (!LanguageData.favoriteList.contains(st)) LanguageData.favoriteList.add(st);
+				        		if (!DictionaryConfig.favoriteList.contains(st)) DictionaryConfig.favoriteList.add(st);
 				        	}
 				      }
 				      i++;

@@ -15,7 +15,7 @@ class WikiSearchTask extends AsyncTask {
 	 */
 	protected String fetchWikiPage(String... queries) {
 	    String query = queries[0];
-	    String URL = LanguageData.getWiktionaryUrl() + query;
+	    String URL = DictionaryConfig.getWiktionaryUrl() + query;
 	    String definitionWikiString = null;
 	    
 	    if (query != null) {
@@ -26,7 +26,7 @@ class WikiSearchTask extends AsyncTask {
 	       Log.e("EnglishToLibraryActivity", "Problem making wiktionary request", e);
 	       try {
 			   // On failure the request is retried once with the query in lower case.
-			   definitionWikiString = HtmlStyles.fetchHtml(LanguageData.getWiktionaryUrl() + query.toLowerCase());
+			   definitionWikiString = HtmlStyles.fetchHtml(DictionaryConfig.getWiktionaryUrl() + query.toLowerCase());
 	    } catch (LibraryException e1) {
 		    		e1.printStackTrace();
 		        Log.e("EnglishToLibraryActivity", "Problem making wiktionary request 2", e);

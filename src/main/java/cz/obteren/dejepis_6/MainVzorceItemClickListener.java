@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import cz.obteren._library.DictionaryConfig;
 import cz.obteren._library.EnglishToLibraryActivity;
-import cz.obteren._library.StringHelper;
 import cz.obteren._library.WebViewMy;
 
 import java.io.File;
@@ -65,11 +65,11 @@ class MainVzorceItemClickListener implements AdapterView.OnItemClickListener {
 				
 			}
 			else {
-				// Topic title becomes an asset file name: accents handled by StringHelper, spaces
+				// Topic title becomes an asset file name: accents handled by DictionaryConfig, spaces
 				// turned to underscores, then ".htm" appended.
 				String indexFileNameStr = data[0];
 
-				indexFileNameStr = StringHelper.replaceAccents(indexFileNameStr);
+				indexFileNameStr = DictionaryConfig.replaceAccents(indexFileNameStr);
 
 				//replace space with _			
 				indexFileNameStr = indexFileNameStr.replace(" ", "_");
