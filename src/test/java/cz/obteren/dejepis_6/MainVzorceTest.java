@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cz.obteren._library.ViewIds;
+import cz.obteren._library.WebViewMy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainVzorceTest {
@@ -41,6 +45,25 @@ public class MainVzorceTest {
     }
 
     @Test
+    public void topicRowsOpenTheirAssetPagesInTheBrowser() throws Exception {
+        String[] pages = {"Pravek", "Starovek", "Doba_bronzova", "Doba_zelezna", "Perska_rise",
+                "Staroveky_Egypt", "Dejiny_Recka", "Alexandr_Veliky", "Staroveky_Rim"};
+        Intent intent = null;
+        for (int i = 0; i < pages.length; i++) {
+            list.performItemClick(row(i), i, i);
+            assertEquals(activity.topics[i], ShadowToast.getTextOfLatestToast());
+            intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(WebViewMy.class.getName(), intent.getComponent().getClassName());
+            String url = "file:///android_asset/" + pages[i] + ".htm";
+            assertEquals(url, intent.getStringExtra("key"));
+            activity.getAssets().open(pages[i] + ".htm").close();
+        }
+        WebViewMy browser = Robolectric.buildActivity(WebViewMy.class, intent).setup().get();
+        WebView page = browser.findViewById(ViewIds.webViewMyBrowserLibrary);
+        assertEquals("file:///android_asset/Staroveky_Rim.htm", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
     public void donationRowOpensTheDonationPage() {
         list.performItemClick(row(10), 10, 10);
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -50,7 +73,7 @@ public class MainVzorceTest {
 
     private String dialogText() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return ((TextView) dialog.findViewById(cz.obteren._library.ViewIds.text_about)).getText().toString();
+        return ((TextView) dialog.findViewById(ViewIds.text_about)).getText().toString();
     }
 
     @Test
