@@ -185,11 +185,11 @@ public class EnglishToLibraryActivity extends Activity implements
                             sNeco = sNeco.toString().substring(0, i);
                         }
                         String urlTerm = toUrlTerm(sNeco.trim());
-                        String booksUrl = DictionaryConfig.getDictsInfoUrl() + urlTerm;
+                        String booksUrl = DictionaryConfig.getWoordenboekEnglishUrl() + urlTerm;
                         // Terms of one character or less are not looked up.
                         if (sNeco.trim().length() > 1)
                         {
-                            new PlainDictInfoTask(this).execute(sNeco, "dictsInfo", booksUrl, "Definice");
+                            new PlainDictInfoTask(this).execute(new String[]{sNeco, "dictsInfo", booksUrl, "Definice"});
                         }
                     }
 
@@ -414,7 +414,7 @@ public class EnglishToLibraryActivity extends Activity implements
             {
                 showEntryTitle(searchRequest);
                 String sMe = null;
-                new WikiSearchTask(this).execute(searchRequest, wikiSource, sMe);
+                new WikiSearchTask(this).execute(new String[]{searchRequest, wikiSource, sMe});
             }
             else if (sSource.equals(dictsInfoSource))
             {
@@ -433,7 +433,7 @@ public class EnglishToLibraryActivity extends Activity implements
                 // The lookup URL is built from the format string, filling in the first language,
                 // the second language and the encoded term in that order.
                 booksUrl = String.format(DictionaryConfig.getWoordenboekUrl(), toUrlTerm(firstLang), toUrlTerm(secondLang), sNeco2);
-                new DictInfoTask(this).execute(searchRequest, "dictsInfo", booksUrl, "BrozWiki");
+                new DictInfoTask(this).execute(new String[]{searchRequest, "dictsInfo", booksUrl, "BrozWiki"});
                 String.format(DictionaryConfig.getWiktionaryUrl(), toUrlTerm(firstLang), toUrlTerm(secondLang), sNeco2);
                 // savedDictUrl keeps the URL of the last lookup. showDictionaryResult reads it to
                 // decide whether a definition fetch applies.
@@ -563,6 +563,7 @@ public class EnglishToLibraryActivity extends Activity implements
 
             // historie
             parseHistoryList(prefs.getString("_listPouzitychSlov", usedWords.toString()), usedWords);
+            refreshSuggestions();
             parseHistoryList(prefs.getString("_listHistorie", tabHistory.toString()), tabHistory);
             parseHistoryList(prefs.getString("_listFirstLangHistory", DictionaryConfig.historyList.toString()), DictionaryConfig.historyList);
             parseHistoryList(prefs.getString("_listSecondLangHistory", DictionaryConfig.favoriteList.toString()), DictionaryConfig.favoriteList);

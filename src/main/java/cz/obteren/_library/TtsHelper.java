@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.MissingResourceException;
 import java.util.Random;
 
 /**
@@ -127,6 +128,11 @@ public class TtsHelper implements TextToSpeech.OnInitListener {
 
 		//loop through locales to find out available ones
 		for (Locale locale : allLocales) {
+			try {
+				locale.getISO3Country();
+			} catch (MissingResourceException e) {
+				continue; // a locale with no ISO 3 country code (es_419, en_001, ...) is skipped
+			}
 			// Nested over all locales and all table lines; a later locale with the same ISO3
 			// country overwrites an earlier entry for that language name.
 			for (int i = 0; i < lines.length; i++) {
@@ -136,8 +142,6 @@ public class TtsHelper implements TextToSpeech.OnInitListener {
 				if (tmpValues.length > 2) {
 					String isoCountryMy = locale.getISO3Country();
 					String isoCountry = tmpValues[2].trim();
-					// getISO3Country may throw MissingResourceException for some locales, and
-					// nothing here catches it, so the constructor would fail.
 					if (locale.getISO3Country().equals(isoCountry) == true) {
 						//add available languages
 						countryLocales.put(tmpValues[1].trim(), locale);
