@@ -237,11 +237,14 @@ public class EnglishToLibraryActivityTest {
     }
 
     @Test
-    public void clearIconEmptiesTheFieldAndTopButtonsGoBackToIt() throws Exception {
+    public void clearIconAloneEmptiesTheFieldAndTopButtonsGoBackToIt() throws Exception {
         open();
         dictionary.searchInput.setText("dog");
-        int right = dictionary.searchInput.getWidth() - 1;
-        dictionary.searchInput.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, right, 5, 0));
+        dictionary.searchInput.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals("dog", dictionary.searchInput.getText().toString());
+        int icon = dictionary.searchInput.getWidth() - dictionary.searchInput.getPaddingRight()
+                - dictionary.searchInput.getCompoundDrawables()[2].getBounds().width() / 2;
+        dictionary.searchInput.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, icon, 5, 0));
         assertEquals("", dictionary.searchInput.getText().toString());
         assertNull(dictionary.searchInput.getCompoundDrawables()[2]);
         dictionary.findViewById(ViewIds.webView1).requestFocus();
