@@ -36,12 +36,15 @@ import android.widget.Toast;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Hlavní aktivita: vyhledání slova v on-line slovníku a na Wiki, výslovnost přes TTS,
@@ -378,9 +381,6 @@ public class EnglishToLibraryActivity extends Activity implements
             {
                 wikiWebView.clearView();
                 wikiWebView.setBackgroundColor(Color.GRAY);
-                // For the wiki source, spaces become underscores and the term is URL-encoded
-                // before the empty check. Any later history entry then holds the encoded form.
-                searchRequest = URLEncoder.encode(searchRequest.replace(" ", "_"), "utf-8");
             }
             if (searchRequest.length() == 0 && !introDisabled)
             {
@@ -407,14 +407,15 @@ public class EnglishToLibraryActivity extends Activity implements
                 // Re-parsing the list's own string form trims entries and drops those of two
                 // characters or less. Short words that were just added stay in the list, because
                 // the parse only adds entries.
-                parseHistoryList(usedWords.toString(), usedWords);
+                parseHistoryList(new JSONArray(usedWords).toString(), usedWords);
                 refreshSuggestions();
             }
             if (sSource.equals(wikiSource))
             {
                 showEntryTitle(searchRequest);
                 String sMe = null;
-                new WikiSearchTask(this).execute(new String[]{searchRequest, wikiSource, sMe});
+                // For the wiki source, spaces become underscores and the term is URL-encoded.
+                new WikiSearchTask(this).execute(new String[]{URLEncoder.encode(searchRequest.replace(" ", "_"), "utf-8"), wikiSource, sMe});
             }
             else if (sSource.equals(dictsInfoSource))
             {
@@ -479,18 +480,20 @@ public class EnglishToLibraryActivity extends Activity implements
     }
 
     /**
-     * Parses a string in List.toString form such as "[a, b]" and adds its entries to listSlov.
+     * Parses a JSON array such as ["a","b"] and adds its entries to listSlov. A list saved in
+     * List.toString form such as "[a, b]" is split on its commas.
      * Entries of two characters or less, and duplicates, are skipped.
      */
-    public void parseHistoryList(String hlas, List listSlov)
+    public void parseHistoryList(String hlas, List listSlov) throws JSONException
     {
-        // This splits on commas, so an entry that itself contains a comma comes back as separate
-        // pieces.
-        hlas = hlas.replace("[", "").replace("]", "");
-        String[] remember = hlas.split(",");
-        for (String s : remember)
+        if (!hlas.startsWith("[\""))
         {
-            s = s.trim();
+            hlas = new JSONArray(Arrays.asList(hlas.replace("[", "").replace("]", "").split(","))).toString();
+        }
+        JSONArray remember = new JSONArray(hlas);
+        for (int i = 0; i < remember.length(); i++)
+        {
+            String s = remember.getString(i).trim();
             if (s.length() > 2)
             {
                 if (!listSlov.contains(s))
@@ -562,11 +565,11 @@ public class EnglishToLibraryActivity extends Activity implements
             }
 
             // historie
-            parseHistoryList(prefs.getString("_listPouzitychSlov", usedWords.toString()), usedWords);
+            parseHistoryList(prefs.getString("_listPouzitychSlov", new JSONArray(usedWords).toString()), usedWords);
             refreshSuggestions();
-            parseHistoryList(prefs.getString("_listHistorie", tabHistory.toString()), tabHistory);
-            parseHistoryList(prefs.getString("_listFirstLangHistory", DictionaryConfig.historyList.toString()), DictionaryConfig.historyList);
-            parseHistoryList(prefs.getString("_listSecondLangHistory", DictionaryConfig.favoriteList.toString()), DictionaryConfig.favoriteList);
+            parseHistoryList(prefs.getString("_listHistorie", new JSONArray(tabHistory).toString()), tabHistory);
+            parseHistoryList(prefs.getString("_listFirstLangHistory", new JSONArray(DictionaryConfig.historyList).toString()), DictionaryConfig.historyList);
+            parseHistoryList(prefs.getString("_listSecondLangHistory", new JSONArray(DictionaryConfig.favoriteList).toString()), DictionaryConfig.favoriteList);
         }
         catch (Exception e)
         {
@@ -650,10 +653,10 @@ public class EnglishToLibraryActivity extends Activity implements
             // This is later overwritten by the introDisabled value put below, because the last put
             // for a key wins.
             editor.putBoolean("_bZakazatUvod", true);
-            editor.putString("_listPouzitychSlov", usedWords.toString());
-            editor.putString("_listHistorie", tabHistory.toString());
-            editor.putString("_listFirstLangHistory", DictionaryConfig.historyList.toString());
-            editor.putString("_listSecondLangHistory", DictionaryConfig.favoriteList.toString());
+            editor.putString("_listPouzitychSlov", new JSONArray(usedWords).toString());
+            editor.putString("_listHistorie", new JSONArray(tabHistory).toString());
+            editor.putString("_listFirstLangHistory", new JSONArray(DictionaryConfig.historyList).toString());
+            editor.putString("_listSecondLangHistory", new JSONArray(DictionaryConfig.favoriteList).toString());
 
             if (requester != null)
             {
@@ -997,9 +1000,7 @@ public class EnglishToLibraryActivity extends Activity implements
             sb.append("The <b>Close</b> closes this application.<br>");
             sb.append("Download other a <b>Android free software</b> can be from:<br>");
             sb.append("<a href=\"http://apps.example/android-market.html\">apps.example/android-market.html</a>");
-            List logList = tabHistory;
-            // This reverses tabHistory itself, not a copy, so the stored history order flips on
-            // every onCreate.
+            List logList = new ArrayList(tabHistory);
             Collections.reverse(logList);
             String seznam = "The History:<br />" + logList.toString().replace(", ", "<br />");
             helpText = sb.toString();

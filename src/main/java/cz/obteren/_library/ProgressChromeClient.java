@@ -20,7 +20,7 @@ class ProgressChromeClient extends WebChromeClient {
             // Resetting to 0 and then adding newProgress leaves the bar at exactly newProgress (0
             // to 100), whatever value it held before.
             webView.progressBar.setProgress(0);
-            activity.setProgress(newProgress * 1000);
+            activity.setProgress(newProgress * 100);
             webView.progressBar.incrementProgressBy(newProgress);
             // Once loading is complete the bar is cleared, so it only shows while a page is still
             // loading.

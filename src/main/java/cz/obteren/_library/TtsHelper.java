@@ -133,8 +133,8 @@ public class TtsHelper implements TextToSpeech.OnInitListener {
 			} catch (MissingResourceException e) {
 				continue; // a locale with no ISO 3 country code (es_419, en_001, ...) is skipped
 			}
-			// Nested over all locales and all table lines; a later locale with the same ISO3
-			// country overwrites an earlier entry for that language name.
+			// Nested over all locales and all table lines; a later locale of the same language and
+			// ISO3 country overwrites an earlier entry for that language name.
 			for (int i = 0; i < lines.length; i++) {
 				String[] tmpValues = lines[i].split("\t");//split Line by \t 
 				// Lines with fewer than three tab-separated fields are skipped rather than failing
@@ -142,7 +142,7 @@ public class TtsHelper implements TextToSpeech.OnInitListener {
 				if (tmpValues.length > 2) {
 					String isoCountryMy = locale.getISO3Country();
 					String isoCountry = tmpValues[2].trim();
-					if (locale.getISO3Country().equals(isoCountry) == true) {
+					if (locale.getISO3Country().equals(isoCountry) == true && locale.getDisplayLanguage(Locale.ENGLISH).equals(tmpValues[1].trim())) {
 						//add available languages
 						countryLocales.put(tmpValues[1].trim(), locale);
 					}

@@ -22,7 +22,10 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 public class WebViewMy  extends   Activity {
 	private final String logTag = "_lib.WebViewMy";
@@ -88,7 +91,6 @@ catch(Exception e){
 private void goForward() {
 	try{
 
-		navigatingHistory = true;
 		// Scans from the newest entry, so the match used is the last occurrence of the current
 		// URL.
 		for(int i = (historyUrls.size()-1);i>-1; i--){
@@ -102,7 +104,9 @@ private void goForward() {
 				{
 					historyPosition = i+1;
 					Toast.makeText(getApplicationContext(), (String) historyUrls.get(historyPosition), Toast.LENGTH_LONG).show();
+					navigatingHistory = true; // only a history load leaves the history list as it is
 					webView.loadUrl((String) historyUrls.get(historyPosition) );
+					break;
 				}
 			}
 		}
@@ -116,8 +120,6 @@ private void goForward() {
 
 private void goBack() {
 	try{
-			navigatingHistory = true;
-			
 			for(int i = (historyUrls.size()-1);i>-1; i--){
 				if( currentUrl.equals((String) historyUrls.get(i) )){
 					// Index 0 is the oldest entry, so there is nothing further back.
@@ -129,7 +131,9 @@ private void goBack() {
 					{
 						historyPosition = i-1;
 						Toast.makeText(getApplicationContext(), (String) historyUrls.get(historyPosition), Toast.LENGTH_LONG).show();
+						navigatingHistory = true;
 						webView.loadUrl((String) historyUrls.get(historyPosition) );
+						break;
 					}
 				}
 			}
@@ -272,8 +276,8 @@ try{
         SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 
         // Defaults to the in-memory list's own text, so a missing key only re-adds current items.
-        addStoredItems(settings.getString("_listFavorite", favoriteUrls.toString()), favoriteUrls);
-        addStoredItems(settings.getString("_listHistoryUrl", historyUrls.toString()), historyUrls);
+        addStoredItems(settings.getString("_listFavorite", new JSONArray(favoriteUrls).toString()), favoriteUrls);
+        addStoredItems(settings.getString("_listHistoryUrl", new JSONArray(historyUrls).toString()), historyUrls);
 
 	}
 		catch(Exception e) {e.printStackTrace();
@@ -282,13 +286,14 @@ try{
 
 }
 
-// parses a stored list string like "[a, b]" and adds the missing items to the list
-public void addStoredItems(String storedList, List parsedList) {
-		// Items containing commas are split apart, because the list text is split on every comma.
-		String[] parsedSigns = storedList.replace("[", "").replace("]", "").split(",");
-		for (String sign : parsedSigns) {
+// parses a stored JSON array like ["a","b"], or an older list string like "[a, b]" split on its
+// commas, and adds the missing items to the list
+public void addStoredItems(String storedList, List parsedList) throws JSONException {
+		if (!storedList.startsWith("[\"")) storedList = new JSONArray(Arrays.asList(storedList.replace("[", "").replace("]", "").split(","))).toString();
+		JSONArray parsedSigns = new JSONArray(storedList);
+		for (int i = 0; i < parsedSigns.length(); i++) {
 			
-			String trimSign = sign.trim();
+			String trimSign = parsedSigns.getString(i).trim();
 				    // Pieces of 2 characters or fewer are skipped, which also drops empty pieces
 				    // from "[]".
 				    if (trimSign.length() > 2 && !parsedList.contains(trimSign)) parsedList.add(trimSign);		    
@@ -304,8 +309,8 @@ public void savePreferences(){
 			SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 	
-			editor.putString("_listHistoryUrl", historyUrls.toString());
-			editor.putString("_listFavorite", favoriteUrls.toString());
+			editor.putString("_listHistoryUrl", new JSONArray(historyUrls).toString());
+			editor.putString("_listFavorite", new JSONArray(favoriteUrls).toString());
 	
 			editor.commit();
 	}
@@ -455,10 +460,10 @@ public void onActivityResult(int requestCode, int resultCode, Intent i) {
 protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
+    // Window features are requested before the content is set.
+    requestWindowFeature(Window.FEATURE_PROGRESS);
     setContentView(LayoutIds.browser);
 
-    // Progress feature is set after setContentView here; the platform expects window features to
-    // be requested before content is set.
     getWindow().setFeatureInt(Window.FEATURE_PROGRESS,Window.PROGRESS_VISIBILITY_ON);
 
    progressBar = (ProgressBar) findViewById(ViewIds.progressBarWebViewMyLibrary);

@@ -1,5 +1,6 @@
 package cz.obteren._library;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
@@ -29,7 +30,7 @@ class WikiSearchTask extends AsyncTask {
 			   definitionWikiString = HtmlStyles.fetchHtml(DictionaryConfig.getWiktionaryUrl() + query.toLowerCase());
 	    } catch (LibraryException e1) {
 		    		e1.printStackTrace();
-		        Log.e("EnglishToLibraryActivity", "Problem making wiktionary request 2", e);
+		        Log.e("EnglishToLibraryActivity", "Problem making wiktionary request 2", e1);
 		    }
 	    }
 	    }
@@ -37,7 +38,7 @@ class WikiSearchTask extends AsyncTask {
 	    else {
 	    	// Cuts from the first "<form" through the first "form>" that follows.
 	    	int f1 = definitionWikiString.indexOf("<form");
-			int f2 = definitionWikiString.indexOf("form>");
+			int f2 = definitionWikiString.indexOf("form>", f1);
 			if (f1!=-1 && f2!=-1) {
 				definitionWikiString = definitionWikiString.substring(0, f1) + definitionWikiString.substring(f2+"form>".length());			
 				// Then it removes the search box div up to the first "</div>" after it, so a
@@ -64,7 +65,7 @@ class WikiSearchTask extends AsyncTask {
 	
 	 protected void updateWikiProgress(String... newQ) {
 		 String newQuery = newQ[0];
-		 activity.showEntryTitle(newQuery);
+		 activity.showEntryTitle(Uri.decode(newQuery));
 	}
 	
 	@Override

@@ -217,6 +217,7 @@ public class EnglishToLibraryActivityTest {
     @Test
     public void languagesUsedWordsAndHistoryComeBackAfterARestart() throws Exception {
         open();
+        search("big", ViewIds.btnGo);
         EnglishToLibraryActivity.firstLangSpinner.setSelection(13);
         settle();
         search("pes", ViewIds.btnGo);
@@ -233,7 +234,8 @@ public class EnglishToLibraryActivityTest {
         }
         assertEquals("pes", suggestions.getItem(0));
         dictionary.findViewById(ViewIds.imageButtonHistory).performClick();
-        assertTrue(dialogText().contains("pes собака"));
+        // Newest first, and a translation with a comma stays one entry.
+        assertTrue(dialogText().contains("pes собака\nbig большой, крупный\ncone конус"));
     }
 
     @Test

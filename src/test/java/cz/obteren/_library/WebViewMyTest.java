@@ -80,6 +80,8 @@ public class WebViewMyTest {
         click(ViewIds.imgBtnBrowserForward);
         assertEquals("Is Not History URL Item", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(PRAVEK, ROME, EGYPT), WebViewMy.historyUrls);
+        visit(PRAVEK);
+        assertEquals(Arrays.asList(ROME, EGYPT, PRAVEK), WebViewMy.historyUrls);
     }
 
     @Test
@@ -180,12 +182,12 @@ public class WebViewMyTest {
     @Test
     public void historyAndFavouritesComeBackAfterARestart() {
         visit(ROME);
-        WebViewMy.favoriteUrls.add(EGYPT + ";egypt");
+        addFavourite("Rome, Italy", ViewIds.search);
         controller.pause().stop().destroy();
         WebViewMy.historyUrls = new ArrayList();
         WebViewMy.favoriteUrls = new ArrayList();
         openFirstTopic();
         assertEquals(Arrays.asList(ROME, PRAVEK), WebViewMy.historyUrls);
-        assertEquals(Arrays.asList(EGYPT + ";egypt"), WebViewMy.favoriteUrls);
+        assertEquals(Arrays.asList(ROME + ";Rome, Italy"), WebViewMy.favoriteUrls);
     }
 }
