@@ -12,7 +12,7 @@ import cz.obteren._library.DictionaryConfig;
 import cz.obteren._library.EnglishToLibraryActivity;
 import cz.obteren._library.WebViewMy;
 
-import java.io.File;
+import java.util.Arrays;
 
 class MainVzorceItemClickListener implements AdapterView.OnItemClickListener {
 	final MainVzorce activity;
@@ -78,9 +78,7 @@ class MainVzorceItemClickListener implements AdapterView.OnItemClickListener {
 
 				String routeFileNameUri = "file:///android_asset/"+ indexFileNameStr;
 
-				File f=new File(routeFileNameUri);
-
-		    	if(f.exists()) {
+		    	if(Arrays.asList(this.activity.getAssets().list("")).contains(indexFileNameStr)) {
 		    		Log.e("MainVzorce", "Valid :"+routeFileNameUri);
 		    	}
 		        else

@@ -60,9 +60,8 @@ public class Obrazek extends Activity {
 					(int)currentHeight );			
 		}
 		else {//smaller
-			// The limit checks the original width, not the current one, so repeated shrinking
-			// continues below 150 once the original is at least 150.
-			if (originalWidth < 150) {
+			// Shrinking stops once the current width is below 150.
+			if (currentWidth < 150) {
 				return;
 			}
 			// Shrinking by 0.8 does not undo growth by 1.2: 400 becomes 480, then 384, not 400.
@@ -167,5 +166,12 @@ public class Obrazek extends Activity {
 		imageView.clearAnimation();
 		
 		super.onStop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// The image that onStop cleared is shown again.
+		imageView.setImageResource(R.drawable.icon);
 	}
 }
