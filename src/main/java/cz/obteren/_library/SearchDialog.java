@@ -22,8 +22,7 @@ public class SearchDialog extends Activity {
 	     */
 	    final void sendResult(){
 	        Intent i = new Intent(this, SearchDialog.class);
-	        String amazonLinkFinal = urlTextView.getText().toString();
-	        i.putExtra("LINK", amazonLinkFinal);
+	        i.putExtra("LINK", urlTextView.getText().toString());
 	        i.putExtra("SEARCH_DIALOG", searchQueryInput.getText().toString());
 	        setResult(Activity.RESULT_OK, i);
 	        finish();
@@ -45,9 +44,9 @@ public class SearchDialog extends Activity {
 	        urlTextView = (TextView) findViewById(ViewIds.textViewUrl_library);
 	        urlTextView.setText(url);
 	        searchButton = (Button) findViewById(ViewIds.search);
-	        searchButton.setOnClickListener(new SearchDialogFirstClickListener(this));
+	        searchButton.setOnClickListener(new SearchDialogSearchClickListener(this));
 	        cancelButton = (Button) findViewById(ViewIds.cancel);
-	        cancelButton.setOnClickListener(new SearchDialogSecondClickListener(this));
+	        cancelButton.setOnClickListener(new SearchDialogCancelClickListener(this));
 	        searchQueryInput = (EditText)findViewById(ViewIds.search_query);
 	        // Flags are set after setContentView, so the blur applies to the window already shown.
 	        getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);

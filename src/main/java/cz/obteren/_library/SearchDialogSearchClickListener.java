@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that sends the dialog's result to the given SearchDialog.
  */
-class SearchDialogFirstClickListener implements View.OnClickListener {
+class SearchDialogSearchClickListener implements View.OnClickListener {
             final SearchDialog dialog;
 
-            SearchDialogFirstClickListener(SearchDialog queryListener) {
-                dialog = queryListener;
+            SearchDialogSearchClickListener(SearchDialog dialog) {
+                this.dialog = dialog;
             }
 
             @Override

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click handler that cancels the search on the given SearchDialog.
  */
-class SearchDialogSecondClickListener implements View.OnClickListener {
+class SearchDialogCancelClickListener implements View.OnClickListener {
 
             final SearchDialog dialog;
 
-            SearchDialogSecondClickListener(SearchDialog queryListener) {
-                dialog = queryListener;
+            SearchDialogCancelClickListener(SearchDialog dialog) {
+                this.dialog = dialog;
             }
 
             @Override
