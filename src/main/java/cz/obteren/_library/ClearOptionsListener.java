@@ -22,8 +22,8 @@ class ClearOptionsListener implements DialogInterface.OnMultiChoiceClickListener
 			Toast.makeText(activity.getApplicationContext(), items[which] + " Is Clear", Toast.LENGTH_LONG).show();
         }
         else if (items[which].equals("Favorite Lang")) {
-        	DictionaryConfig.historyList.clear();
-        	DictionaryConfig.favoriteList.clear();
+        	DictionaryConfig.firstLangHistory.clear();
+        	DictionaryConfig.secondLangHistory.clear();
         	Toast.makeText(activity.getApplicationContext(), items[which] + " Is Clear", Toast.LENGTH_LONG).show();
         }
         else if (items[which].equals("History Text")) {

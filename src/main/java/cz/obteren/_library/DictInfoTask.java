@@ -21,19 +21,19 @@ class DictInfoTask extends AsyncTask {
 	protected String fetchDictionary(String... queries) {
 	    String query = queries[0].trim();
 	    String mode = queries[1];
-	    String URL = queries[2];
+	    String url = queries[2];
 		String dictString = null;
 	    
 	    if (query != null) {
 	    try {
 	      publishProgress(new String[]{query});
 	      if (!TextUtils.isEmpty(mode) && mode.equals("dictsInfo")) {
-	    	  dictString = HtmlStyles.fetchHtml(URL).trim();
-	    	  String decodeURL = URLDecoder.decode(query, "UTF-8");
+	    	  dictString = HtmlStyles.fetchHtml(url).trim();
+	    	  String decodedQuery = URLDecoder.decode(query, "UTF-8");
 	     	  // A response with no bold markup is treated as "not found". The decoded query and a
 	     	  // not-found note are then appended, except when the text reports an API
 	     	  // communication problem.
-	     	  if (!dictString.contains("Problem communicating with API") && dictString.indexOf("<b>")==-1) dictString += "<br><b>"+decodeURL+"</b>"+DictionaryConfig.getNotFoundMessage();  // add query 
+	     	  if (!dictString.contains("Problem communicating with API") && dictString.indexOf("<b>")==-1) dictString += "<br><b>"+decodedQuery+"</b>"+DictionaryConfig.getNotFoundMessage();  // add query 
 	      }
 	    } catch (LibraryException e) {
 	       Log.e("EnglishToLibraryActivity", "Problem making wiktionary request", e);

@@ -14,8 +14,8 @@ public class DictionaryConfig {
      * Raw, unsynchronised static lists that every caller shares. Mutate them only from one thread,
      * such as the UI thread.
      */
-    public static List historyList = new ArrayList();
-    public static List favoriteList = new ArrayList();
+    public static List firstLangHistory = new ArrayList();
+    public static List secondLangHistory = new ArrayList();
 
     /**
      * Not read by any method in this class.

@@ -157,11 +157,11 @@ public class EnglishToLibraryActivity extends Activity implements
                     // Everything up to and including the last bold tag is the headword part, and
                     // the text after it is the translation. For "<b>dog</b> pes<br>" this gives
                     // "<b>dog</b>" and "pes".
-                    String sNulaKzkacenici = firstLine.substring(0, lastBold + "</b>".length());
-                    int styleEnd = sNulaKzkacenici.indexOf("</style>");
+                    String headwordPart = firstLine.substring(0, lastBold + "</b>".length());
+                    int styleEnd = headwordPart.indexOf("</style>");
                     // Any inline style block before the headword is cut off, so only the word
                     // itself is shown and spoken.
-                    String sPrvni = (styleEnd != -1 ? sNulaKzkacenici.substring(styleEnd + "</style>".length()) : sNulaKzkacenici)
+                    String sPrvni = (styleEnd != -1 ? headwordPart.substring(styleEnd + "</style>".length()) : headwordPart)
                             .replace("Android dictionary", "").trim();
                     String sDruhy = firstLine.substring(lastBold + "</b>".length()).trim();
 
@@ -180,26 +180,26 @@ public class EnglishToLibraryActivity extends Activity implements
                         // The English side is chosen by the "l1=english" part of the saved URL.
                         // When English is the first language the headword is looked up, otherwise
                         // the translation is.
-                        String sNeco = savedDictUrl.toLowerCase().contains("l1=english") ? firstTtsText.getText().toString() : secondTtsText.getText().toString();
+                        String englishWord = savedDictUrl.toLowerCase().contains("l1=english") ? firstTtsText.getText().toString() : secondTtsText.getText().toString();
 
-                        int i = sNeco.indexOf(";"); // jen text před prvním středníkem
+                        int i = englishWord.indexOf(";"); // jen text před prvním středníkem
                         if (i != -1)
                         {
-                            sNeco = sNeco.toString().substring(0, i);
+                            englishWord = englishWord.toString().substring(0, i);
                         }
-                        String urlTerm = toUrlTerm(sNeco.trim());
+                        String urlTerm = toUrlTerm(englishWord.trim());
                         String booksUrl = DictionaryConfig.getWoordenboekEnglishUrl() + urlTerm;
                         // Terms of one character or less are not looked up.
-                        if (sNeco.trim().length() > 1)
+                        if (englishWord.trim().length() > 1)
                         {
-                            new PlainDictInfoTask(this).execute(new String[]{sNeco, "dictsInfo", booksUrl, "Definice"});
+                            new PlainDictInfoTask(this).execute(new String[]{englishWord, "dictsInfo", booksUrl, "Definice"});
                         }
                     }
 
                     // TTS
                     if (TtsHelper.getState() == 0 && TtsHelper.getTts() != null)
                     {
-                        Drawable drawY = getApplicationContext().getResources().getDrawable(DrawableIds.say16x16);
+                        Drawable speakerIcon = getApplicationContext().getResources().getDrawable(DrawableIds.say16x16);
                         getApplicationContext().getResources().getDrawable(DrawableIds.say_silver16x16);
 
                         // Both icons are cleared first, so a language with no matching locale is
@@ -208,16 +208,16 @@ public class EnglishToLibraryActivity extends Activity implements
                         secondTtsText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                         try
                         {
-                            Set<Map.Entry<String, Locale>> castSet = TtsHelper.getLocalesByName().entrySet();
-                            for (Map.Entry<String, Locale> mengu : castSet)
+                            Set<Map.Entry<String, Locale>> localeEntries = TtsHelper.getLocalesByName().entrySet();
+                            for (Map.Entry<String, Locale> localeEntry : localeEntries)
                             {
-                                if (mengu.getKey().equals(firstLang))
+                                if (localeEntry.getKey().equals(firstLang))
                                 {
-                                    firstTtsText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawY, null);
+                                    firstTtsText.setCompoundDrawablesWithIntrinsicBounds(null, null, speakerIcon, null);
                                 }
-                                if (mengu.getKey().equals(secondLang))
+                                if (localeEntry.getKey().equals(secondLang))
                                 {
-                                    secondTtsText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawY, null);
+                                    secondTtsText.setCompoundDrawablesWithIntrinsicBounds(null, null, speakerIcon, null);
                                 }
                             }
                         }
@@ -312,18 +312,18 @@ public class EnglishToLibraryActivity extends Activity implements
         if (TtsHelper.getTts() != null)
         {
             Boolean canSpeak = false;
-            Set<Map.Entry<String, Locale>> su = TtsHelper.getCountryLocales().entrySet();
-            for (Map.Entry<String, Locale> ze : su)
+            Set<Map.Entry<String, Locale>> countryEntries = TtsHelper.getCountryLocales().entrySet();
+            for (Map.Entry<String, Locale> countryEntry : countryEntries)
             {
-                if (ze.getKey().equals(sLangCountry))
+                if (countryEntry.getKey().equals(sLangCountry))
                 {
                     Locale locale = null;
-                    Set<Map.Entry<String, Locale>> castSet = TtsHelper.getLocalesByName().entrySet();
-                    for (Map.Entry<String, Locale> mengu : castSet)
+                    Set<Map.Entry<String, Locale>> localeEntries = TtsHelper.getLocalesByName().entrySet();
+                    for (Map.Entry<String, Locale> localeEntry : localeEntries)
                     {
-                        if (mengu.getKey().equals(sLangCountry))
+                        if (localeEntry.getKey().equals(sLangCountry))
                         {
-                            locale = mengu.getValue();
+                            locale = localeEntry.getValue();
                         }
                     }
                     try
@@ -393,9 +393,9 @@ public class EnglishToLibraryActivity extends Activity implements
             if (!usedWords.contains(searchRequest))
             {
                 Boolean isContainInSuggList = false;
-                for (String sF : suggestedWords)
+                for (String suggestedWord : suggestedWords)
                 {
-                    if (sF.trim().equals(searchRequest.trim()))
+                    if (suggestedWord.trim().equals(searchRequest.trim()))
                     {
                         isContainInSuggList = true;
                     }
@@ -429,17 +429,17 @@ public class EnglishToLibraryActivity extends Activity implements
                 hideTtsButtons();
                 thirdText = "";
                 String booksUrl = "";
-                String sNeco2 = URLEncoder.encode(searchRequest, "utf-8");
+                String encodedTerm = URLEncoder.encode(searchRequest, "utf-8");
 
                 // The lookup URL is built from the format string, filling in the first language,
                 // the second language and the encoded term in that order.
-                booksUrl = String.format(DictionaryConfig.getWoordenboekUrl(), toUrlTerm(firstLang), toUrlTerm(secondLang), sNeco2);
+                booksUrl = String.format(DictionaryConfig.getWoordenboekUrl(), toUrlTerm(firstLang), toUrlTerm(secondLang), encodedTerm);
                 new DictInfoTask(this).execute(new String[]{searchRequest, "dictsInfo", booksUrl, "BrozWiki"});
-                String.format(DictionaryConfig.getWiktionaryUrl(), toUrlTerm(firstLang), toUrlTerm(secondLang), sNeco2);
+                String.format(DictionaryConfig.getWiktionaryUrl(), toUrlTerm(firstLang), toUrlTerm(secondLang), encodedTerm);
                 // savedDictUrl keeps the URL of the last lookup. showDictionaryResult reads it to
                 // decide whether a definition fetch applies.
                 savedDictUrl = booksUrl;
-                definitionUrl = DictionaryConfig.getDictsInfoUrl() + sNeco2;
+                definitionUrl = DictionaryConfig.getDictsInfoUrl() + encodedTerm;
 
             }
 
@@ -568,8 +568,8 @@ public class EnglishToLibraryActivity extends Activity implements
             parseHistoryList(prefs.getString("_listPouzitychSlov", new JSONArray(usedWords).toString()), usedWords);
             refreshSuggestions();
             parseHistoryList(prefs.getString("_listHistorie", new JSONArray(tabHistory).toString()), tabHistory);
-            parseHistoryList(prefs.getString("_listFirstLangHistory", new JSONArray(DictionaryConfig.historyList).toString()), DictionaryConfig.historyList);
-            parseHistoryList(prefs.getString("_listSecondLangHistory", new JSONArray(DictionaryConfig.favoriteList).toString()), DictionaryConfig.favoriteList);
+            parseHistoryList(prefs.getString("_listFirstLangHistory", new JSONArray(DictionaryConfig.firstLangHistory).toString()), DictionaryConfig.firstLangHistory);
+            parseHistoryList(prefs.getString("_listSecondLangHistory", new JSONArray(DictionaryConfig.secondLangHistory).toString()), DictionaryConfig.secondLangHistory);
         }
         catch (Exception e)
         {
@@ -655,8 +655,8 @@ public class EnglishToLibraryActivity extends Activity implements
             editor.putBoolean("_bZakazatUvod", true);
             editor.putString("_listPouzitychSlov", new JSONArray(usedWords).toString());
             editor.putString("_listHistorie", new JSONArray(tabHistory).toString());
-            editor.putString("_listFirstLangHistory", new JSONArray(DictionaryConfig.historyList).toString());
-            editor.putString("_listSecondLangHistory", new JSONArray(DictionaryConfig.favoriteList).toString());
+            editor.putString("_listFirstLangHistory", new JSONArray(DictionaryConfig.firstLangHistory).toString());
+            editor.putString("_listSecondLangHistory", new JSONArray(DictionaryConfig.secondLangHistory).toString());
 
             if (requester != null)
             {
@@ -796,7 +796,7 @@ public class EnglishToLibraryActivity extends Activity implements
             if (value != null)
             {
                 firstLang = value;
-                CharSequence[] listOfCS = (CharSequence[]) DictionaryConfig.historyList.toArray(new CharSequence[DictionaryConfig.historyList.size()]);
+                CharSequence[] listOfCS = (CharSequence[]) DictionaryConfig.firstLangHistory.toArray(new CharSequence[DictionaryConfig.firstLangHistory.size()]);
                 showLanguageDialog(appContext, "First Lang", firstLang, "_sFirstLang", listOfCS);
             }
             else
@@ -807,11 +807,11 @@ public class EnglishToLibraryActivity extends Activity implements
         }
         else if (id == ViewIds.imageButtonSecondLangFavorite)
         {
-            String sPraseStar = secondLangSpinner.getSelectedItem().toString();
-            if (sPraseStar != null)
+            String value = secondLangSpinner.getSelectedItem().toString();
+            if (value != null)
             {
-                secondLang = sPraseStar;
-                CharSequence[] listOfCS = (CharSequence[]) DictionaryConfig.favoriteList.toArray(new CharSequence[DictionaryConfig.favoriteList.size()]);
+                secondLang = value;
+                CharSequence[] listOfCS = (CharSequence[]) DictionaryConfig.secondLangHistory.toArray(new CharSequence[DictionaryConfig.secondLangHistory.size()]);
                 showLanguageDialog(appContext, "Second Lang", secondLang, "_sSecondLang", listOfCS);
             }
             else
@@ -821,7 +821,7 @@ public class EnglishToLibraryActivity extends Activity implements
         }
         else if (id == ViewIds.imageButtonHistory)
         {
-            StringBuilder syzk = new StringBuilder();
+            StringBuilder historyText = new StringBuilder();
             if (tabHistory.size() == 0)
             {
                 Toast.makeText(getApplicationContext(), "No items in the history", Toast.LENGTH_LONG).show();
@@ -833,13 +833,13 @@ public class EnglishToLibraryActivity extends Activity implements
                 try
                 {
                     s = (String) tabHistory.get(i);
-                    syzk.append(s + "<br>");
+                    historyText.append(s + "<br>");
                 }
                 catch (Exception e)
                 {
                 }
             }
-            DialogHelper.showHtmlDialog(appContext, syzk.toString());
+            DialogHelper.showHtmlDialog(appContext, historyText.toString());
         }
         else if (id == ViewIds.textViewPrvniTTS)
         {
@@ -1010,11 +1010,11 @@ public class EnglishToLibraryActivity extends Activity implements
         {
             e.printStackTrace();
         }
-        Drawable dravaCross = this.getResources().getDrawable(DrawableIds.cross);
-        dravaCross.setBounds(0, 0, dravaCross.getIntrinsicWidth(), dravaCross.getIntrinsicHeight());
-        searchInput.setCompoundDrawables(null, null, lastQuery.equals("") ? null : dravaCross, null);
-        searchInput.setOnTouchListener(new ClearTextTouchListener(this, dravaCross));
-        searchInput.addTextChangedListener(new ClearButtonTextWatcher(this, dravaCross));
+        Drawable crossIcon = this.getResources().getDrawable(DrawableIds.cross);
+        crossIcon.setBounds(0, 0, crossIcon.getIntrinsicWidth(), crossIcon.getIntrinsicHeight());
+        searchInput.setCompoundDrawables(null, null, lastQuery.equals("") ? null : crossIcon, null);
+        searchInput.setOnTouchListener(new ClearTextTouchListener(this, crossIcon));
+        searchInput.addTextChangedListener(new ClearButtonTextWatcher(this, crossIcon));
         searchInput.setOnKeyListener(new EnterKeyListener(this));
         hideTtsButtons();
         // A query passed in the launch intent under "key" starts a dictionary search right away.
@@ -1065,10 +1065,10 @@ public class EnglishToLibraryActivity extends Activity implements
         {
             firstLang = firstLangSpinner.getSelectedItem().toString();
             firstLangPos = position;
-            if (!DictionaryConfig.historyList.contains(firstLang.trim()))
+            if (!DictionaryConfig.firstLangHistory.contains(firstLang.trim()))
             {
-                DictionaryConfig.historyList.add(firstLang.trim());
-                Collections.sort(DictionaryConfig.historyList);
+                DictionaryConfig.firstLangHistory.add(firstLang.trim());
+                Collections.sort(DictionaryConfig.firstLangHistory);
             }
             savePreferences();
         }
@@ -1077,10 +1077,10 @@ public class EnglishToLibraryActivity extends Activity implements
             secondLang = secondLangSpinner.getSelectedItem().toString();
             secondLangPos = position;
 
-            if (!DictionaryConfig.favoriteList.contains(secondLang))
+            if (!DictionaryConfig.secondLangHistory.contains(secondLang))
             {
-                DictionaryConfig.favoriteList.add(secondLang);
-                Collections.sort(DictionaryConfig.favoriteList);
+                DictionaryConfig.secondLangHistory.add(secondLang);
+                Collections.sort(DictionaryConfig.secondLangHistory);
             }
             savePreferences();
         }

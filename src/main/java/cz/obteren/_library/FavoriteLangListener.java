@@ -8,13 +8,13 @@ import android.widget.Toast;
 class FavoriteLangListener implements DialogInterface.OnClickListener {
 	final EnglishToLibraryActivity activity;
 	private final CharSequence[] items;
-	private final String pref_;
+	private final String prefKey;
 	private final Context context;
 
 	FavoriteLangListener(EnglishToLibraryActivity activity, CharSequence[] items, String pref, Context context) {
 		this.activity = activity;
 		this.items = items;
-		this.pref_ = pref;
+		this.prefKey = pref;
 		this.context = context;
 	}
 	/**
@@ -29,25 +29,25 @@ class FavoriteLangListener implements DialogInterface.OnClickListener {
         			 // Only an exact name match changes a spinner; the position saved is the first
         			 // match in the names array.
         			 if (i < DictionaryConfig.getLanguageNamesArray().length && st.equals(stArr)) {
-				        	// The "_sFirstLang" key drives the first spinner and history list; any
-				        	// other key drives the second spinner and favorites.
-				        	if (pref_.equals("_sFirstLang")) { 
+				        	// The "_sFirstLang" key drives the first spinner and language history; any
+				        	// other key drives the second spinner and its history.
+				        	if (prefKey.equals("_sFirstLang")) { 
 				        		EnglishToLibraryActivity.firstLangSpinner.setSelection(i);
 				        		EnglishToLibraryActivity.firstLangPos = i;
-				        		if (!DictionaryConfig.historyList.contains(st)) DictionaryConfig.historyList.add(st);
+				        		if (!DictionaryConfig.firstLangHistory.contains(st)) DictionaryConfig.firstLangHistory.add(st);
 				        	}
 				        	else {
 				        		EnglishToLibraryActivity.secondLangSpinner.setSelection(i);
 				        		EnglishToLibraryActivity.secondLangPos = i;
-				        		if (!DictionaryConfig.favoriteList.contains(st)) DictionaryConfig.favoriteList.add(st);
+				        		if (!DictionaryConfig.secondLangHistory.contains(st)) DictionaryConfig.secondLangHistory.add(st);
 				        	}
 				      }
 				      i++;
                    }	                    
-                // The choice is saved under pref_ even when no name matched.
+                // The choice is saved under prefKey even when no name matched.
                 SharedPreferences settings = context.getSharedPreferences("MyPrefsFile", 0);
                 SharedPreferences.Editor prefsPrivateEditor = settings.edit();
-                prefsPrivateEditor.putString(pref_, st);
+                prefsPrivateEditor.putString(prefKey, st);
                 prefsPrivateEditor.commit();
                 Toast.makeText(context, st, Toast.LENGTH_SHORT).show();
                 dialog.dismiss();

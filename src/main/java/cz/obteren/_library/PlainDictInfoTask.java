@@ -17,14 +17,14 @@ class PlainDictInfoTask extends AsyncTask {
 	protected String fetchDictInfo(String... queries) {
 	    String query = queries[0].trim();
 	    String mode = queries[1];
-	    String URL = queries[2];
+	    String url = queries[2];
 		String dictInfoHtml = null;
 	    
 	    if (query != null) {
 	    try {
 	      publishProgress(new String[]{query});
 	      if (!TextUtils.isEmpty(mode) && mode.equals("dictsInfo")) {
-	    	  dictInfoHtml = HtmlStyles.fetchHtml(URL);
+	    	  dictInfoHtml = HtmlStyles.fetchHtml(url);
 	    		// Treats 10 characters or fewer after trimming, or a "No entry found" reply, as no
 	    		// result. The page then gets an empty string.
 	    		if (dictInfoHtml.trim().length()>10 && !dictInfoHtml.trim().startsWith("No entry found")) {

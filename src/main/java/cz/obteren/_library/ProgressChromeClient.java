@@ -9,8 +9,8 @@ class ProgressChromeClient extends WebChromeClient {
     private final Activity activity;
 	final WebViewMy webView;
 
-    ProgressChromeClient(WebViewMy _webViewMy, Activity activity) {
-        this.webView = _webViewMy;
+    ProgressChromeClient(WebViewMy webView, Activity activity) {
+        this.webView = webView;
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ class ReplacementRule {
       this(pattern, replacement, 0);
     }
     /**
-     * pat is the Pattern flag set, and the two-argument form passes 0 for no flags. An invalid
+     * flags is the Pattern flag set, and the two-argument form passes 0 for no flags. An invalid
      * pattern throws at construction time.
      */
-    public ReplacementRule(String pattern, String replacement, int pat) {
-      this.pattern = Pattern.compile(pattern, pat);
+    public ReplacementRule(String pattern, String replacement, int flags) {
+      this.pattern = Pattern.compile(pattern, flags);
       this.replacement = replacement;
      }
   

@@ -47,8 +47,8 @@ public class WebViewMy  extends   Activity {
 	 */
 	static Boolean navigatingHistory = false;
 	/**
-	 * Static lists outlive the activity and are written to preferences as their toString() form,
-	 * e.g. "[a, b]".
+	 * Static lists outlive the activity and are written to preferences as JSON arrays, e.g.
+	 * ["a","b"].
 	 */
 	static List historyUrls = new ArrayList();
 	static List favoriteUrls = new ArrayList();
@@ -65,7 +65,7 @@ private void deleteSelectedItems(final List stringListInput) {
 
 					// Throws ArrayStoreException if the list holds a non-String, which the catch
 					// below only logs.
-					String[] stockArr = (String[])stringListInput.toArray(new String[stringListInput.size()]);
+					String[] items = (String[])stringListInput.toArray(new String[stringListInput.size()]);
 					boolean[] itemsChecked = new boolean[stringListInput.size()];
 					final ArrayList selectedStrings = new ArrayList();
 					for (int i = 0; i < itemsChecked.length; i++)
@@ -73,7 +73,7 @@ private void deleteSelectedItems(final List stringListInput) {
 			
 					AlertDialog dialog = new AlertDialog.Builder(WebViewMy.this)
 					.setTitle("Delete Selected Items")
-					.setMultiChoiceItems(stockArr, itemsChecked, new ChoiceSelectionListener(this, selectedStrings))
+					.setMultiChoiceItems(items, itemsChecked, new ChoiceSelectionListener(this, selectedStrings))
 					.setPositiveButton(StringIds.alert_dialog_ok, new ClearSelectedListener(this, selectedStrings))
 					.setNegativeButton(StringIds.alert_dialog_cancel, new NoOpClickListener(this))
 					.create();
@@ -181,16 +181,13 @@ public void showUrlListDialog(final String titleInput, final List urlListInput) 
 	try {
 		String extractedShortTextSecond = "";
 
-		// chArray == url array
-		CharSequence[] chArray = (CharSequence[])urlListInput.toArray(new CharSequence[urlListInput.size()]);
-		// chSeqArray = name array - short list
-		CharSequence[] chSeqArray = new CharSequence[urlListInput.size()];
+		CharSequence[] urlArray = (CharSequence[])urlListInput.toArray(new CharSequence[urlListInput.size()]);
+		CharSequence[] shortUrlArray = new CharSequence[urlListInput.size()];
 		String urlFirst = "";
 		String urlSecond = "";
 
 
-        	// int selectedPozition = to knowselecte pozition
-            int selectedPozition = 0;
+            int selectedPosition = 0;
             int counter = 0;
 	// Items are stored as "url;label"; the label after the semicolon takes priority over derived
 	// short text.
@@ -225,7 +222,7 @@ public void showUrlListDialog(final String titleInput, final List urlListInput) 
 
 			extractedShortTextSecond += urlFirst.substring(urlFirst.indexOf("?") );
 		}		
-		// if pozition contaitain url then browser so extracted short text.
+		// A web URL shows its last path segment.
 		else if(urlFirst.startsWith("//www.") || urlFirst.startsWith("http://en.m.") || urlFirst.startsWith("http://") || urlFirst.startsWith("https://"))
 		{
 
@@ -240,23 +237,20 @@ public void showUrlListDialog(final String titleInput, final List urlListInput) 
 
 		    }
       								
-		chSeqArray[counter] = extractedShortTextSecond;
+		shortUrlArray[counter] = extractedShortTextSecond;
         // If the current URL appears several times, the last occurrence is preselected.
-        if(urlFirst.equals(currentUrl) ) selectedPozition=counter;
+        if(urlFirst.equals(currentUrl) ) selectedPosition=counter;
 
 		counter++;
 	} // for urls
 	
-	// chArray = history url array
-	// chSeqArray = short history url array
-	// selectedPozition = selected pozition
 
 	AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	builder.setTitle(titleInput);
 
 	// Choice listener receives the full entries, while the list shows the short labels, so the two
 	// arrays must stay index-aligned.
-	builder.setSingleChoiceItems(chSeqArray, selectedPozition, new UrlChoiceListener(this, chArray));
+	builder.setSingleChoiceItems(shortUrlArray, selectedPosition, new UrlChoiceListener(this, urlArray));
 	AlertDialog alert = builder.create();
 	alert.show(); // done
 
@@ -380,13 +374,12 @@ public void myClickHandler(View v){
         int fullScrHeight=  (statusBarHeight+toolBarHeight+titleBarHeight) ;
   		int scrPageUpHeight= scrWebViewParentHeight - fullScrHeight ;
   		
-		int y = webView.getScrollX();
-		int x = webView.getScrollY();
-		// Scrolls up one page, or to the top when less than a page remains above; x holds vertical
-		// scroll and y horizontal despite their names.
-		if(x > scrPageUpHeight) 
-		webView.scrollTo(y, x - (scrWebViewParentHeight - fullScrHeight ));
-		else 	webView.scrollTo(y, 0);
+		int scrollX = webView.getScrollX();
+		int scrollY = webView.getScrollY();
+		// Scrolls up one page, or to the top when less than a page remains above.
+		if(scrollY > scrPageUpHeight) 
+		webView.scrollTo(scrollX, scrollY - (scrWebViewParentHeight - fullScrHeight ));
+		else 	webView.scrollTo(scrollX, 0);
 		
 	}
 	else if(id == ViewIds.imgBtnBrowserPageDown) {
@@ -402,16 +395,16 @@ public void myClickHandler(View v){
 		myWebviewLinearLayoutPageDown.getWindowVisibleDisplayFrame(rectanglePageDown);
 		int statusBarHeightPageDown= rectanglePageDown.top;
 		int contentViewTopPageDown= windowPageDown.findViewById(Window.ID_ANDROID_CONTENT).getTop();
-		int titleBarHeightPageDow= contentViewTopPageDown - statusBarHeightPageDown;
+		int titleBarHeightPageDown= contentViewTopPageDown - statusBarHeightPageDown;
 
 		int toolBarHeightPageDown = myWebviewLinearLayoutToolsPageDown.getHeight();
- 		int fullScrHeightPageDown=  (statusBarHeightPageDown+toolBarHeightPageDown+titleBarHeightPageDow) ;
+ 		int fullScrHeightPageDown=  (statusBarHeightPageDown+toolBarHeightPageDown+titleBarHeightPageDown) ;
 		
-		int y1 = webView.getScrollX();
-		int x1 = webView.getScrollY();
+		int scrollXPageDown = webView.getScrollX();
+		int scrollYPageDown = webView.getScrollY();
 
 		// No lower bound is applied here; scroll limits are left to the WebView.
-		webView.scrollTo(y1, scrWebViewParentHeightPageDown - fullScrHeightPageDown + x1); 
+		webView.scrollTo(scrollXPageDown, scrWebViewParentHeightPageDown - fullScrHeightPageDown + scrollYPageDown); 
 	}
 	else if(id == ViewIds.imgBtnBrowserPageScrollOnTop) {
 				webView.scrollTo(0, 0);
@@ -442,10 +435,10 @@ public void onActivityResult(int requestCode, int resultCode, Intent i) {
             {
                 if( resultCode == Activity.RESULT_OK ){
                 	Log.d("ANDRO_DIALOG","Coming back from the search dialog..");
-                    String amzPriceLink = i.getStringExtra("LINK");
+                    String link = i.getStringExtra("LINK");
                     String searchQuery = i.getStringExtra("SEARCH_DIALOG");
                     // A null link or query is stored as the text "null".
-                    favoriteUrls.add(amzPriceLink + ";" + searchQuery );
+                    favoriteUrls.add(link + ";" + searchQuery );
                     Log.d("ANDRO_DIALOG","Search query result: "+ searchQuery);
                 }
              

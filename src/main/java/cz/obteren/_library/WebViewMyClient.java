@@ -6,9 +6,9 @@ import android.webkit.WebViewClient;
 
 // useWebViewClient required for onPageFinished
 class WebViewMyClient extends WebViewClient {
-final  cz.obteren._library.WebViewMy owner;
+final  WebViewMy owner;
 
-WebViewMyClient(final cz.obteren._library.WebViewMy owner) {
+WebViewMyClient(final WebViewMy owner) {
     this.owner = owner;
 } // WebViewMyClient
 

@@ -16,13 +16,13 @@ class WikiSearchTask extends AsyncTask {
 	 */
 	protected String fetchWikiPage(String... queries) {
 	    String query = queries[0];
-	    String URL = DictionaryConfig.getWiktionaryUrl() + query;
+	    String url = DictionaryConfig.getWiktionaryUrl() + query;
 	    String definitionWikiString = null;
 	    
 	    if (query != null) {
 	    try {
 	      publishProgress(new String[]{query});
-	      definitionWikiString = HtmlStyles.fetchHtml(URL);
+	      definitionWikiString = HtmlStyles.fetchHtml(url);
 	    } catch (LibraryException e) {
 	       Log.e("EnglishToLibraryActivity", "Problem making wiktionary request", e);
 	       try {
@@ -37,16 +37,16 @@ class WikiSearchTask extends AsyncTask {
 	    if (definitionWikiString == null) definitionWikiString = activity.getString(StringIds.empty_result);
 	    else {
 	    	// Cuts from the first "<form" through the first "form>" that follows.
-	    	int f1 = definitionWikiString.indexOf("<form");
-			int f2 = definitionWikiString.indexOf("form>", f1);
-			if (f1!=-1 && f2!=-1) {
-				definitionWikiString = definitionWikiString.substring(0, f1) + definitionWikiString.substring(f2+"form>".length());			
+	    	int cutStart = definitionWikiString.indexOf("<form");
+			int cutEnd = definitionWikiString.indexOf("form>", cutStart);
+			if (cutStart!=-1 && cutEnd!=-1) {
+				definitionWikiString = definitionWikiString.substring(0, cutStart) + definitionWikiString.substring(cutEnd+"form>".length());			
 				// Then it removes the search box div up to the first "</div>" after it, so a
 				// nested div would end the cut early.
-				f1 = definitionWikiString.indexOf("<div id='searchbox'");
-				if (f1!=-1) {
-					f2 = definitionWikiString.indexOf("</div>", f1);
-					if (f1!=-1 && f2!=-1) definitionWikiString = definitionWikiString.substring(0, f1) + definitionWikiString.substring(f2+"</div>".length());
+				cutStart = definitionWikiString.indexOf("<div id='searchbox'");
+				if (cutStart!=-1) {
+					cutEnd = definitionWikiString.indexOf("</div>", cutStart);
+					if (cutStart!=-1 && cutEnd!=-1) definitionWikiString = definitionWikiString.substring(0, cutStart) + definitionWikiString.substring(cutEnd+"</div>".length());
 				}
 			}
 	    	// Renames the main-menu button marker so page code or styles keyed on it no longer

@@ -55,11 +55,11 @@ class MainVzorceItemClickListener implements AdapterView.OnItemClickListener {
 				this.activity.startActivity(imageactivity);
 			}
 			else if (selectedItem.startsWith("Slovník")) {
-				Intent imageactivity = new Intent(this.activity,EnglishToLibraryActivity.class);
+				Intent dictionaryactivity = new Intent(this.activity,EnglishToLibraryActivity.class);
 				Bundle dataBundle = new Bundle();
 				dataBundle.putString("key", "cone");	 /* Put string to bundle */		               
-				imageactivity.putExtras(dataBundle);//Put bundle to intent								
-				this.activity.startActivity(imageactivity);
+				dictionaryactivity.putExtras(dataBundle);//Put bundle to intent								
+				this.activity.startActivity(dictionaryactivity);
 			}
 			else if (selectedItem.startsWith("Podpoř")) {
 				

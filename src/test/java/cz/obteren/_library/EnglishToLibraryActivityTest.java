@@ -65,8 +65,8 @@ public class EnglishToLibraryActivityTest {
         EnglishToLibraryActivity.secondLangPos = 45;
         EnglishToLibraryActivity.tabHistory.clear();
         EnglishToLibraryActivity.ttsHelper = null;
-        DictionaryConfig.historyList.clear();
-        DictionaryConfig.favoriteList.clear();
+        DictionaryConfig.firstLangHistory.clear();
+        DictionaryConfig.secondLangHistory.clear();
         TtsHelper.closeTts();
     }
 
@@ -183,7 +183,7 @@ public class EnglishToLibraryActivityTest {
     public void clearWhatEmptiesTheChosenLists() throws Exception {
         open();
         assertFalse(dictionary.usedWords.isEmpty() || EnglishToLibraryActivity.tabHistory.isEmpty()
-                || DictionaryConfig.historyList.isEmpty() || DictionaryConfig.favoriteList.isEmpty());
+                || DictionaryConfig.firstLangHistory.isEmpty() || DictionaryConfig.secondLangHistory.isEmpty());
         shadowOf(dictionary).clickMenuItem(5);
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         for (int i = 0; i < 3; i++) {
@@ -191,7 +191,7 @@ public class EnglishToLibraryActivityTest {
         }
         assertTrue(dictionary.usedWords.isEmpty());
         assertTrue(EnglishToLibraryActivity.tabHistory.isEmpty());
-        assertTrue(DictionaryConfig.historyList.isEmpty() && DictionaryConfig.favoriteList.isEmpty());
+        assertTrue(DictionaryConfig.firstLangHistory.isEmpty() && DictionaryConfig.secondLangHistory.isEmpty());
     }
 
     @Test
