@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -185,7 +186,7 @@ public class EnglishToLibraryActivity extends Activity implements
                         int i = englishWord.indexOf(";"); // jen text před prvním středníkem
                         if (i != -1)
                         {
-                            englishWord = englishWord.toString().substring(0, i);
+                            englishWord = englishWord.substring(0, i);
                         }
                         String urlTerm = toUrlTerm(englishWord.trim());
                         String booksUrl = DictionaryConfig.getWoordenboekEnglishUrl() + urlTerm;
@@ -197,10 +198,9 @@ public class EnglishToLibraryActivity extends Activity implements
                     }
 
                     // TTS
-                    if (TtsHelper.getState() == 0 && TtsHelper.getTts() != null)
+                    if (TtsHelper.getState() == TextToSpeech.SUCCESS && TtsHelper.getTts() != null)
                     {
                         Drawable speakerIcon = getApplicationContext().getResources().getDrawable(DrawableIds.say16x16);
-                        getApplicationContext().getResources().getDrawable(DrawableIds.say_silver16x16);
 
                         // Both icons are cleared first, so a language with no matching locale is
                         // left without a speaker icon.
@@ -413,9 +413,8 @@ public class EnglishToLibraryActivity extends Activity implements
             if (sSource.equals(wikiSource))
             {
                 showEntryTitle(searchRequest);
-                String sMe = null;
                 // For the wiki source, spaces become underscores and the term is URL-encoded.
-                new WikiSearchTask(this).execute(new String[]{URLEncoder.encode(searchRequest.replace(" ", "_"), "utf-8"), wikiSource, sMe});
+                new WikiSearchTask(this).execute(new String[]{URLEncoder.encode(searchRequest.replace(" ", "_"), "utf-8"), wikiSource, null});
             }
             else if (sSource.equals(dictsInfoSource))
             {
@@ -435,7 +434,6 @@ public class EnglishToLibraryActivity extends Activity implements
                 // the second language and the encoded term in that order.
                 booksUrl = String.format(DictionaryConfig.getWoordenboekUrl(), toUrlTerm(firstLang), toUrlTerm(secondLang), encodedTerm);
                 new DictInfoTask(this).execute(new String[]{searchRequest, "dictsInfo", booksUrl, "BrozWiki"});
-                String.format(DictionaryConfig.getWiktionaryUrl(), toUrlTerm(firstLang), toUrlTerm(secondLang), encodedTerm);
                 // savedDictUrl keeps the URL of the last lookup. showDictionaryResult reads it to
                 // decide whether a definition fetch applies.
                 savedDictUrl = booksUrl;
@@ -911,7 +909,7 @@ public class EnglishToLibraryActivity extends Activity implements
             ttsEnabled = false; // default false
         }
         appContext = this;
-        prefs = this.getSharedPreferences("MyPrefsFile", 0);
+        prefs = this.getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         // The language positions and names are read here, before the spinners are set up, so the
         // saved selection can be applied to them.
         firstLangPos = prefs.getInt("_nPosFirstLang", firstLangPos);

@@ -45,7 +45,7 @@ class FavoriteLangListener implements DialogInterface.OnClickListener {
 				      i++;
                    }	                    
                 // The choice is saved under prefKey even when no name matched.
-                SharedPreferences settings = context.getSharedPreferences("MyPrefsFile", 0);
+                SharedPreferences settings = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                 SharedPreferences.Editor prefsPrivateEditor = settings.edit();
                 prefsPrivateEditor.putString(prefKey, st);
                 prefsPrivateEditor.commit();

@@ -48,7 +48,6 @@ class PlainDictInfoTask extends AsyncTask {
 	}
 	
 	protected void updateProgress(String... newQ) {
-		 String newQuery = newQ[0];
 	}
 	
 	@Override

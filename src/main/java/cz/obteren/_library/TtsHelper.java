@@ -23,9 +23,9 @@ public class TtsHelper implements TextToSpeech.OnInitListener {
 	static private TextToSpeech mTts = null;
 
 	/**
-	 * Stays -1 until onInit sets 0 on SUCCESS; closeTts puts it back to -1.
+	 * Stays ERROR until onInit sets SUCCESS; closeTts puts it back to ERROR.
 	 */
-	static private int state = -1;
+	static private int state = TextToSpeech.ERROR;
 	static private List mPending = new ArrayList();
 
 	private static HashMap localesByName = new HashMap();
@@ -140,7 +140,6 @@ public class TtsHelper implements TextToSpeech.OnInitListener {
 				// Lines with fewer than three tab-separated fields are skipped rather than failing
 				// on index 2.
 				if (tmpValues.length > 2) {
-					String isoCountryMy = locale.getISO3Country();
 					String isoCountry = tmpValues[2].trim();
 					if (locale.getISO3Country().equals(isoCountry) == true && locale.getDisplayLanguage(Locale.ENGLISH).equals(tmpValues[1].trim())) {
 						//add available languages
@@ -148,9 +147,6 @@ public class TtsHelper implements TextToSpeech.OnInitListener {
 					}
 				}
 			}
-		}
-
-		for (Object entry : countryLocales.entrySet()) {
 		}
 	}
 
@@ -216,8 +212,6 @@ public class TtsHelper implements TextToSpeech.OnInitListener {
 
 	public static void speak(String text) {
 		try {
-			int greetingCount = greetings.length;
-
 			// QUEUE_FLUSH drops any utterance still queued, so fast repeated calls only voice the
 			// latest text.
 			mTts.speak(text,TextToSpeech.QUEUE_FLUSH, null);
@@ -247,7 +241,7 @@ public class TtsHelper implements TextToSpeech.OnInitListener {
 				// Clearing the reference makes a second closeTts a no-op, but later speak calls
 				// throw inside their own try and are only printed.
 				mTts=null;
-				state = -1;//such state we are after shutdown
+				state = TextToSpeech.ERROR;//such state we are after shutdown
 				Log.i("_lib.TtsHelper", "mTts shutdown OK");
 			}
 		}
@@ -274,7 +268,7 @@ public class TtsHelper implements TextToSpeech.OnInitListener {
 		// status can be either TextToSpeech.SUCCESS or TextToSpeech.ERROR.		
 		if (status == TextToSpeech.SUCCESS) {
 			try {
-				setState(0);
+				setState(TextToSpeech.SUCCESS);
 				// US English is the starting language; setLocaleAndSayWord switches it per call
 				// afterwards.
 				int result = mTts.setLanguage(Locale.US);//set initial default preference
@@ -286,7 +280,7 @@ public class TtsHelper implements TextToSpeech.OnInitListener {
 					Log.e("_lib.TtsHelper", "Language is not available.");					
 				}
 				else {
-					state = 0;//Everything is OK
+					state = TextToSpeech.SUCCESS;//Everything is OK
 				}
 			}
 			catch (Exception ex) {

@@ -94,7 +94,7 @@ private void goForward() {
 		// Scans from the newest entry, so the match used is the last occurrence of the current
 		// URL.
 		for(int i = (historyUrls.size()-1);i>-1; i--){
-			if( currentUrl.equals((String) historyUrls.get(i) )){
+			if( currentUrl.equals(historyUrls.get(i) )){
 				// At the last entry there is nothing forward, e.g. size 3 and match at index 2.
 				if(i >= (historyUrls.size() - 1)){
 					Toast.makeText(getApplicationContext(), "Is Not History URL Item", Toast.LENGTH_LONG).show();
@@ -121,7 +121,7 @@ private void goForward() {
 private void goBack() {
 	try{
 			for(int i = (historyUrls.size()-1);i>-1; i--){
-				if( currentUrl.equals((String) historyUrls.get(i) )){
+				if( currentUrl.equals(historyUrls.get(i) )){
 					// Index 0 is the oldest entry, so there is nothing further back.
 					if(i<=0){
 						Toast.makeText(getApplicationContext(), "Is Not History URL Item", Toast.LENGTH_LONG).show();
@@ -193,7 +193,7 @@ public void showUrlListDialog(final String titleInput, final List urlListInput) 
 	// short text.
 	for(final String urlStringInput : (List<String>) urlListInput ) {
 
-		urlFirst = urlStringInput.toString();
+		urlFirst = urlStringInput;
 		String[] parts = urlFirst.split(";");
 		urlFirst = parts[0]; // text 1st part
 		if(parts.length >1)  urlSecond = parts[1]; // text 2nd part
@@ -321,8 +321,7 @@ public boolean isNetworkAvailable() {
 						boolean isAccessible = connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting();
 						Log.d("_lib.WebViewMy","Net avail:" +connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting()  );
 						
-					    ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					    NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+					    NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 					    if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
 					    	Log.d("_lib.WebViewMy","Network available");
 					    	isAccessible = true;

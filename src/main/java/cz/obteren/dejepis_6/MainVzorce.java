@@ -53,7 +53,7 @@ public class MainVzorce extends Activity {
 	//Activity menu creation
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		boolean result = super.onCreateOptionsMenu(menu);
+		super.onCreateOptionsMenu(menu);
 
 		//Create menu
 		menu.add(0, 1, Menu.NONE, "About") .setShortcut('1', 'a');
@@ -107,7 +107,7 @@ public class MainVzorce extends Activity {
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		boolean result = super.onPrepareOptionsMenu(menu);
+		super.onPrepareOptionsMenu(menu);
 		// This is called right before the menu is shown
 		return true;
 	}

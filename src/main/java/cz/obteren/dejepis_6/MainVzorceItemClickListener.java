@@ -30,7 +30,6 @@ class MainVzorceItemClickListener implements AdapterView.OnItemClickListener {
 			selectedItem = this.activity.topics[position];
 			// None of the current topics holds a tab, so data[0] is the whole title.
 			String[] data = selectedItem.split("\t");
-			String keyS = selectedItem; 
 
 
 			if (selectedItem.startsWith("Podpoř")) {
@@ -50,7 +49,7 @@ class MainVzorceItemClickListener implements AdapterView.OnItemClickListener {
 				// These prefixes open the image screen; none of the current topics match them.
 				Intent imageactivity = new Intent(this.activity,Obrazek.class);
 				Bundle dataBundle = new Bundle();
-				dataBundle.putString("key", keyS);	 /* Put string to bundle */		               
+				dataBundle.putString("key", selectedItem);	 /* Put string to bundle */		               
 				imageactivity.putExtras(dataBundle);//Put bundle to intent								
 				this.activity.startActivity(imageactivity);
 			}

@@ -116,7 +116,7 @@ public class Obrazek extends Activity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		boolean result = super.onCreateOptionsMenu(menu);
+		super.onCreateOptionsMenu(menu);
 
 		//Create menu
 		menu.add(0, 1, Menu.NONE, " + ") .setShortcut('1', 'p');
@@ -151,7 +151,7 @@ public class Obrazek extends Activity {
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		boolean result = super.onPrepareOptionsMenu(menu);
+		super.onPrepareOptionsMenu(menu);
 		// This is called right before the menu is shown
 		return true;
 	}
