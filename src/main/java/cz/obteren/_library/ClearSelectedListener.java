@@ -20,12 +20,12 @@ class ClearSelectedListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog,int id) {
 		 int cntChoice = 0;
 		 
-		 List<String> ary = new ArrayList<String>();
+		 List<String> keptFavorites = new ArrayList<String>();
 		 
 		 for (String st : (List<String>) WebViewMy.favoriteUrls) {
-			if (!selectedList.contains(cntChoice)) ary.add(st);
+			if (!selectedList.contains(cntChoice)) keptFavorites.add(st);
 			cntChoice++;
 		 }
-		 WebViewMy.favoriteUrls  = ary;
+		 WebViewMy.favoriteUrls  = keptFavorites;
 	}
 }

@@ -17,10 +17,10 @@ class UrlChoiceListener implements DialogInterface.OnClickListener {
 	 */
 	public void onClick(DialogInterface dialog,int index) {
         String str = items[index].toString();
-        String[] dt = str.split(";");
+        String[] parts = str.split(";");
         webView.setTitle("Loading Data..");
-        webView.webView.loadUrl(dt[0]);
-        Toast.makeText(webView, dt[0], Toast.LENGTH_SHORT).show();
+        webView.webView.loadUrl(parts[0]);
+        Toast.makeText(webView, parts[0], Toast.LENGTH_SHORT).show();
         dialog.dismiss();
 	}	
 }
